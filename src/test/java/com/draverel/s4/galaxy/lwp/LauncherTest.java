@@ -67,22 +67,19 @@ public class LauncherTest {
         assertSharesAppName(launcher, click(R.id.share));
     }
 
-    @Test
-    public void framesMoveCloudsLeftToRightWhenDirIsOne() {
-        open("1", true);
+    /** How far one frame moves the cloud that is on screen at the start. */
+    private float firstCloudStep(String dir) {
+        open(dir, true);
         Clouds first = app.update.clouds.get(0);
         float x = first.pos.x;
         glThread.frames(1);
-        assertTrue(first.pos.x > x);
+        return first.pos.x - x;
     }
 
     @Test
-    public void framesMoveCloudsRightToLeftWhenDirIsZero() {
-        open("0", true);
-        Clouds first = app.update.clouds.get(0);
-        float x = first.pos.x;
-        glThread.frames(1);
-        assertTrue(first.pos.x < x);
+    public void framesMoveCloudsInTheStoredDirection() {
+        assertTrue(firstCloudStep("1") > 0);
+        assertTrue(firstCloudStep("0") < 0);
     }
 
     @Test
