@@ -89,5 +89,10 @@ public class App implements ApplicationListener {
 
     @Override
     public void dispose() {
+        render.batcher.dispose();
+        assets.bg.dispose();
+        assets.pack.dispose();
+        assets.effect.dispose();
+        assets.effect1.dispose();
     }
 }
