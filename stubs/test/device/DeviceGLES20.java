@@ -1,5 +1,6 @@
-// Stand-in for the device's GPU (test scope only): Robolectric answers GLES20 with 0 or null, so this
-// gives a version string and reports every shader compiled and every program linked.
+// Stand-in for the device's GPU (test scope only): Robolectric's GLES20 gives no version string and
+// no compile or link status, so this gives a version and reports every shader compiled and every
+// program linked.
 package device;
 
 import android.opengl.GLES20;
