@@ -49,16 +49,16 @@ public class App implements ApplicationListener {
 
 
     private void initPrefs() {
-        BRAVO.CLOUD = prefs.getBoolean("cloud", true);
+        Config.CLOUD = prefs.getBoolean("cloud", true);
         // Stored as a string, so a non-numeric value throws NumberFormatException. The default "0"
         // means right to left.
-        BRAVO.CLOUD_DIR = Integer.parseInt(prefs.getString("dir", "0"));
-        BRAVO.SPEED = Float.parseFloat(prefs.getString("speed", "0"));
-        BRAVO.PARTICLE = prefs.getBoolean("particle", true);
-        BRAVO.PARTICLE_TOUCH = prefs.getBoolean("partouch", true);
+        Config.CLOUD_DIR = Integer.parseInt(prefs.getString("dir", "0"));
+        Config.SPEED = Float.parseFloat(prefs.getString("speed", "0"));
+        Config.PARTICLE = prefs.getBoolean("particle", true);
+        Config.PARTICLE_TOUCH = prefs.getBoolean("partouch", true);
 
         // Values other than 0 or 1 leave DIRECTION as it was.
-        switch (BRAVO.CLOUD_DIR) {
+        switch (Config.CLOUD_DIR) {
             case 0:
                 DIRECTION = RT_LT;
                 break;

@@ -22,8 +22,8 @@ public class Clouds {
                 this.pos = new Vector2(-width, App.VIR_WID);
                 break;
         }
-        // Per-frame horizontal step, random between 0.3 and BRAVO.SPEED.
-        this.vel = new Vector2(MathUtils.random(0.3f, BRAVO.SPEED), 0);
+        // Per-frame horizontal step, random between 0.3 and Config.SPEED.
+        this.vel = new Vector2(MathUtils.random(0.3f, Config.SPEED), 0);
         this.CLOUD_ID = CLOUD_ID;
         this.width = width;
         LIFE = true;

@@ -82,7 +82,7 @@ public class Render {
 
     private void renderParicles() {
         batcher.begin();
-        if (BRAVO.PARTICLE_TOUCH && Gdx.input.isTouched()) {
+        if (Config.PARTICLE_TOUCH && Gdx.input.isTouched()) {
             // Converts screen pixels (y down) to virtual world coordinates.
             camera.unproject(touch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
             assets.effect1.setPosition(touch.x, touch.y);
@@ -95,7 +95,7 @@ public class Render {
         // Drawn every frame even without touch, so particles already emitted finish their life
         // off-screen.
         assets.effect1.draw(batcher, Gdx.graphics.getDeltaTime());
-        if (BRAVO.PARTICLE) {
+        if (Config.PARTICLE) {
             // Moves the effect to a random point in 0..400 x 0..640 every frame.
             assets.effect.setPosition(MathUtils.random(0, App.VIR_WID), MathUtils.random(0, App.VIR_HGT));
             assets.effect.draw(batcher, Gdx.graphics.getDeltaTime());

@@ -17,7 +17,7 @@ import com.two.bit.admanager.Admanager;
 import com.two.bit.admanager.Utils;
 
 /**
- * Settings screen. Changes are copied into BRAVO and App.DIRECTION at once, so the running
+ * Settings screen. Changes are copied into Config and App.DIRECTION at once, so the running
  * wallpaper picks them up.
  */
 public class Settings extends PreferenceActivity {
@@ -101,9 +101,9 @@ public class Settings extends PreferenceActivity {
         }
 
         private void initPrefs(SharedPreferences preference) {
-            BRAVO.CLOUD = preference.getBoolean("cloud", true);
+            Config.CLOUD = preference.getBoolean("cloud", true);
             // Direction and speed only affect clouds, so they are greyed out while clouds are off.
-            if (!BRAVO.CLOUD) {
+            if (!Config.CLOUD) {
                 findPreference("dir").setEnabled(false);
                 findPreference("speed").setEnabled(false);
             } else {
@@ -111,12 +111,12 @@ public class Settings extends PreferenceActivity {
                 findPreference("speed").setEnabled(true);
             }
             // Same keys, parsing and defaults as App.initPrefs. The two must stay in step.
-            BRAVO.CLOUD_DIR = Integer.parseInt(preference.getString("dir", "0"));
-            BRAVO.SPEED = Float.parseFloat(preference.getString("speed", "0"));
-            BRAVO.PARTICLE = preference.getBoolean("particle", true);
-            BRAVO.PARTICLE_TOUCH = preference.getBoolean("partouch", true);
+            Config.CLOUD_DIR = Integer.parseInt(preference.getString("dir", "0"));
+            Config.SPEED = Float.parseFloat(preference.getString("speed", "0"));
+            Config.PARTICLE = preference.getBoolean("particle", true);
+            Config.PARTICLE_TOUCH = preference.getBoolean("partouch", true);
 
-            switch (BRAVO.CLOUD_DIR) {
+            switch (Config.CLOUD_DIR) {
                 case 0:
                     App.DIRECTION = App.RT_LT;
                     break;

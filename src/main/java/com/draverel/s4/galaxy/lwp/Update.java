@@ -29,7 +29,7 @@ public class Update {
     public void update() {
 
         currentTime = System.currentTimeMillis();
-        if (BRAVO.CLOUD)
+        if (Config.CLOUD)
             if ((currentTime - elapsedTime) > 800 && clouds.size() < 4) {
                 int randR = MathUtils.random(0, 2);
                 clouds.add(new Clouds(assets.cloudDim[randR].u, randR));

@@ -48,7 +48,7 @@ public class SettingsTest {
     public void everyChangeAppliesAtOnce() {
         CheckBoxPreference cloud = (CheckBoxPreference) fragment.findPreference("cloud");
         cloud.setChecked(false);
-        assertFalse(BRAVO.CLOUD);
+        assertFalse(Config.CLOUD);
         assertFalse(fragment.findPreference("dir").isEnabled());
         assertFalse(fragment.findPreference("speed").isEnabled());
 
@@ -57,14 +57,14 @@ public class SettingsTest {
         ((ListPreference) fragment.findPreference("speed")).setValue("2");
         ((CheckBoxPreference) fragment.findPreference("particle")).setChecked(false);
         ((CheckBoxPreference) fragment.findPreference("partouch")).setChecked(false);
-        assertTrue(BRAVO.CLOUD);
+        assertTrue(Config.CLOUD);
         assertTrue(fragment.findPreference("dir").isEnabled());
         assertTrue(fragment.findPreference("speed").isEnabled());
-        assertEquals(1, BRAVO.CLOUD_DIR);
+        assertEquals(1, Config.CLOUD_DIR);
         assertEquals(App.LT_RT, App.DIRECTION);
-        assertEquals(2f, BRAVO.SPEED, 0f);
-        assertFalse(BRAVO.PARTICLE);
-        assertFalse(BRAVO.PARTICLE_TOUCH);
+        assertEquals(2f, Config.SPEED, 0f);
+        assertFalse(Config.PARTICLE);
+        assertFalse(Config.PARTICLE_TOUCH);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.draverel.s4.galaxy.lwp;
 /**
  * Settings shared by the settings screen and the renderer, overwritten from preferences.
  */
-public class BRAVO {
+public class Config {
 
     public static final String SHARED_PREFS_NAME = "spGalaxy";
     public static boolean PARTICLE;
