@@ -36,7 +36,7 @@ public class Assets {
         cloud[1] = pack.findRegion("cTwo");
         cloud[2] = pack.findRegion("cThree");
 
-        // Indexes match cloud[]. Update uses u as the cloud's width for spawning and despawning.
+        // Indexes match cloud[]. Update uses width for spawning and despawning.
         cloudDim[0] = new Dim(cloud[0]);
         cloudDim[1] = new Dim(cloud[1]);
         cloudDim[2] = new Dim(cloud[2]);
@@ -60,15 +60,12 @@ public class Assets {
         effect1.getEmitters().add(emitters1.get(0));
     }
 
-    /**
-     * u is the region's pixel width and v its pixel height.
-     */
     class Dim {
-        public float u, v;
+        public float width, height;
 
         public Dim(TextureRegion region) {
-            u = region.getRegionWidth();
-            v = region.getRegionHeight();
+            width = region.getRegionWidth();
+            height = region.getRegionHeight();
         }
     }
 }

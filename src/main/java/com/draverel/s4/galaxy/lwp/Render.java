@@ -68,7 +68,7 @@ public class Render {
         batcher.begin();
         for (Clouds cloud : clouds) {
             // CLOUD_ID indexes both cloud[] and cloudDim[], so it must be 0 to 2.
-            batcher.draw(assets.cloud[cloud.CLOUD_ID], cloud.pos.x, cloud.pos.y, assets.cloudDim[cloud.CLOUD_ID].u, assets.cloudDim[cloud.CLOUD_ID].v);
+            batcher.draw(assets.cloud[cloud.CLOUD_ID], cloud.pos.x, cloud.pos.y, assets.cloudDim[cloud.CLOUD_ID].width, assets.cloudDim[cloud.CLOUD_ID].height);
         }
         batcher.end();
     }

@@ -32,7 +32,7 @@ public class Update {
         if (Config.CLOUD)
             if ((currentTime - elapsedTime) > 800 && clouds.size() < 4) {
                 int randR = MathUtils.random(0, 2);
-                clouds.add(new Clouds(assets.cloudDim[randR].u, randR));
+                clouds.add(new Clouds(assets.cloudDim[randR].width, randR));
                 elapsedTime = currentTime;
             }
         // iterator.remove lets dead clouds be dropped mid-loop without
