@@ -93,6 +93,6 @@ public class App implements ApplicationListener {
         assets.bg.dispose();
         assets.pack.dispose();
         assets.effect.dispose();
-        assets.effect1.dispose();
+        assets.touchEffect.dispose();
     }
 }

@@ -21,9 +21,9 @@ public class Assets {
      * uses it.
      */
     public TextureAtlas pack = new TextureAtlas(Gdx.files.internal("assets/pack"));
-    public ParticleEffect effect, effect1;
-    public Array<ParticleEmitter> emitters, emitters1;
-    int emitterIndex, emitterIndex1;
+    public ParticleEffect effect, touchEffect;
+    public Array<ParticleEmitter> emitters, touchEmitters;
+    int emitterIndex, touchEmitterIndex;
 
     public Assets() {
         bg = new Texture(Gdx.files.internal("assets/bg.jpg"));
@@ -53,11 +53,11 @@ public class Assets {
         effect.getEmitters().add(emitters.get(0));
 
 
-        effect1 = new ParticleEffect();
-        effect1.load(Gdx.files.internal("assets/mypart.p"), Gdx.files.internal("assets"));
-        emitters1 = new Array<ParticleEmitter>(effect1.getEmitters());
-        effect1.getEmitters().clear();
-        effect1.getEmitters().add(emitters1.get(0));
+        touchEffect = new ParticleEffect();
+        touchEffect.load(Gdx.files.internal("assets/mypart.p"), Gdx.files.internal("assets"));
+        touchEmitters = new Array<ParticleEmitter>(touchEffect.getEmitters());
+        touchEffect.getEmitters().clear();
+        touchEffect.getEmitters().add(touchEmitters.get(0));
     }
 
     class Dim {

@@ -85,16 +85,16 @@ public class Render {
         if (Config.PARTICLE_TOUCH && Gdx.input.isTouched()) {
             // Converts screen pixels (y down) to virtual world coordinates.
             camera.unproject(touch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-            assets.effect1.setPosition(touch.x, touch.y);
+            assets.touchEffect.setPosition(touch.x, touch.y);
             // Restarts the touch effect once it finishes, so a held finger keeps emitting.
-            if (assets.effect1.isComplete())
-                assets.effect1.reset();
+            if (assets.touchEffect.isComplete())
+                assets.touchEffect.reset();
         } else
             // park the touch effect off screen
-            assets.effect1.setPosition(-500, -500);
+            assets.touchEffect.setPosition(-500, -500);
         // Drawn every frame even without touch, so particles already emitted finish their life
         // off-screen.
-        assets.effect1.draw(batcher, Gdx.graphics.getDeltaTime());
+        assets.touchEffect.draw(batcher, Gdx.graphics.getDeltaTime());
         if (Config.PARTICLE) {
             // Moves the effect to a random point in 0..400 x 0..640 every frame.
             assets.effect.setPosition(MathUtils.random(0, App.VIR_WID), MathUtils.random(0, App.VIR_HGT));

@@ -42,7 +42,7 @@ public class WallpaperTest {
     public void touchMovesTheTouchEffectToTheWorldPoint() {
         start(true);
         touch(200, 400);
-        ParticleEmitter touchEmitter = assets.effect1.getEmitters().get(0);
+        ParticleEmitter touchEmitter = assets.touchEffect.getEmitters().get(0);
         assertEquals(100, touchEmitter.getX(), 0.01f);
         assertEquals(App.VIR_HGT - 200, touchEmitter.getY(), 0.01f);
     }
@@ -51,7 +51,7 @@ public class WallpaperTest {
     public void withTouchParticlesOffTheTouchEffectStaysParked() {
         start(false);
         touch(200, 400);
-        ParticleEmitter touchEmitter = assets.effect1.getEmitters().get(0);
+        ParticleEmitter touchEmitter = assets.touchEffect.getEmitters().get(0);
         assertEquals(-500, touchEmitter.getX(), 0f);
         assertEquals(-500, touchEmitter.getY(), 0f);
         ParticleEmitter ambient = assets.effect.getEmitters().get(0);
