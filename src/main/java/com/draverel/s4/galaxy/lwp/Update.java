@@ -12,7 +12,7 @@ import java.util.Iterator;
 public class Update {
     OrthographicCamera camera;
     Assets assets;
-    long elapsedTime;
+    long lastSpawnTime;
     long currentTime;
     public ArrayList<Clouds> clouds;
     Clouds cloudOb;
@@ -23,17 +23,17 @@ public class Update {
         clouds = new ArrayList<Clouds>();
         // Starts with one cloud already on screen at (100,500), using region 1.
         clouds.add(new Clouds(100, 500, 109.5f, 1));
-        elapsedTime = System.currentTimeMillis();
+        lastSpawnTime = System.currentTimeMillis();
     }
 
     public void update() {
 
         currentTime = System.currentTimeMillis();
         if (Config.CLOUD)
-            if ((currentTime - elapsedTime) > 800 && clouds.size() < 4) {
+            if ((currentTime - lastSpawnTime) > 800 && clouds.size() < 4) {
                 int randR = MathUtils.random(0, 2);
                 clouds.add(new Clouds(assets.cloudDim[randR].width, randR));
-                elapsedTime = currentTime;
+                lastSpawnTime = currentTime;
             }
         // iterator.remove lets dead clouds be dropped mid-loop without
         // ConcurrentModificationException.

@@ -86,7 +86,7 @@ public class LauncherTest {
     public void cloudsSpawnOnTheEnteringSideUpToFour() {
         open("0", true);
         for (int i = 0; i < 6; i++) {
-            app.update.elapsedTime -= 1000;
+            app.update.lastSpawnTime -= 1000;
             glThread.frames(1);
         }
         assertEquals(4, app.update.clouds.size());
@@ -98,7 +98,7 @@ public class LauncherTest {
         open("1", false);
         Clouds first = app.update.clouds.get(0);
         float x = first.pos.x;
-        app.update.elapsedTime -= 1000;
+        app.update.lastSpawnTime -= 1000;
         glThread.frames(1);
         assertEquals(1, app.update.clouds.size());
         assertTrue(first.pos.x > x);
