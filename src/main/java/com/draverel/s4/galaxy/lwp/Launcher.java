@@ -32,7 +32,7 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
         setContentView(R.layout.wallpaper_launcher);
 
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        RelativeLayout relative = (RelativeLayout) findViewById(R.id.previewLayout);
+        RelativeLayout relative = findViewById(R.id.previewLayout);
         // The returned view runs App and is inserted into previewLayout.
         gameView = initializeForView(new App(Launcher.this), configuration);
         relative.addView(gameView);
@@ -51,7 +51,7 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
      * The id must exist in wallpaper_launcher, or setOnClickListener throws NullPointerException.
      */
     private Button initButton(int id) {
-        Button button = (Button) findViewById(id);
+        Button button = findViewById(id);
         button.setOnClickListener(this);
         return button;
     }
