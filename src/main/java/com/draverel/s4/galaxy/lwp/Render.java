@@ -61,7 +61,7 @@ public class Render {
         renderBg();
         batcher.enableBlending();
         renderClouds();
-        renderParicles();
+        renderParticles();
     }
 
     private void renderClouds() {
@@ -80,7 +80,7 @@ public class Render {
         batcher.end();
     }
 
-    private void renderParicles() {
+    private void renderParticles() {
         batcher.begin();
         if (Config.PARTICLE_TOUCH && Gdx.input.isTouched()) {
             // Converts screen pixels (y down) to virtual world coordinates.
